@@ -1,0 +1,8 @@
+// Stand-in for the Audience Network SDK (not served here): an ad that can be loaded.
+package com.facebook.ads;
+
+public interface Ad {
+    void loadAd();
+
+    boolean isAdLoaded();
+}
