@@ -53,9 +53,7 @@ public class YouTubeDataApi implements HttpHandler {
         try {
             String key = query.get("key");
             List<String[]> videos = playlists.get(query.get("playlistId"));
-            if (!"GET".equals(exchange.getRequestMethod())) {
-                send(exchange, 405, error(405, "Method not allowed"));
-            } else if (key == null || key.isEmpty()) {
+            if (key == null || key.isEmpty()) {
                 send(exchange, 400, error(400, "The request is missing a valid API key."));
             } else if (videos == null) {
                 send(exchange, 404, error(404, "The playlist identified with the request's playlistId parameter cannot be found."));
@@ -64,16 +62,12 @@ public class YouTubeDataApi implements HttpHandler {
                 JSONArray items = new JSONArray();
                 for (String[] video : videos.subList(0, Math.min(max, videos.size()))) {
                     items.put(new JSONObject()
-                            .put("kind", "youtube#playlistItem")
                             .put("snippet", new JSONObject()
                                     .put("title", video[1])
-                                    .put("playlistId", query.get("playlistId"))
-                                    .put("resourceId", new JSONObject().put("kind", "youtube#video").put("videoId", video[0])))
+                                    .put("resourceId", new JSONObject().put("videoId", video[0])))
                             .put("contentDetails", new JSONObject().put("videoId", video[0])));
                 }
-                send(exchange, 200, new JSONObject().put("kind", "youtube#playlistItemListResponse")
-                        .put("pageInfo", new JSONObject().put("totalResults", videos.size()).put("resultsPerPage", max))
-                        .put("items", items));
+                send(exchange, 200, new JSONObject().put("items", items));
             }
         } catch (JSONException | NumberFormatException e) {
             send(exchange, 400, "{\"error\":{\"code\":400,\"message\":\"Invalid request\"}}");

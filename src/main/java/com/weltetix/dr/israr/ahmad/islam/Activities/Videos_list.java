@@ -54,7 +54,9 @@ public class Videos_list extends AppCompatActivity {
         list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                new DataBase_helper(Videos_list.this).addFavourite(videoIds.get(position), titles.get(position));
+                DataBase_helper db = new DataBase_helper(Videos_list.this);
+                db.addFavourite(videoIds.get(position), titles.get(position));
+                db.close();
                 Toast.makeText(Videos_list.this, R.string.saved_favourite, Toast.LENGTH_SHORT).show();
                 return true;
             }

@@ -23,7 +23,9 @@ public class show_favirote extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.favourites);
-        final List<String[]> favourites = new DataBase_helper(this).getFavourites();
+        DataBase_helper db = new DataBase_helper(this);
+        final List<String[]> favourites = db.getFavourites();
+        db.close();
         List<String> titles = new ArrayList<>();
         for (String[] favourite : favourites) {
             titles.add(favourite[1]);
