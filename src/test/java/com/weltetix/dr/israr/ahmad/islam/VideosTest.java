@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.weltetix.dr.israr.ahmad.islam.Activities.MainActivity;
@@ -52,12 +53,17 @@ public class VideosTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         intent.putExtra("listofvideos", intent.getStringExtra("listofvideos").replace("https://www.googleapis.com", api.baseUrl()));
         Activity videos = Robolectric.buildActivity(Videos_list.class, intent).setup().get();
-        ListView list = (ListView) ((android.view.ViewGroup) videos.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = listOf(videos);
         for (int i = 0; i < 100 && list.getCount() == 0 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return list;
+    }
+
+    /** The list that the screen sets as its whole content. */
+    private static ListView listOf(Activity activity) {
+        return (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private static String watched(Activity activity) {
@@ -95,7 +101,7 @@ public class VideosTest {
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(show_favirote.class.getName(), intent.getComponent().getClassName());
             Activity favourites = Robolectric.buildActivity(show_favirote.class, intent).setup().get();
-            ListView saved = (ListView) ((android.view.ViewGroup) favourites.findViewById(android.R.id.content)).getChildAt(0);
+            ListView saved = listOf(favourites);
             assertEquals(2, saved.getCount());
             assertEquals(Arrays.asList("First talk", "Third talk"), Arrays.asList(saved.getItemAtPosition(0), saved.getItemAtPosition(1)));
             saved.performItemClick(null, 1, 1);
