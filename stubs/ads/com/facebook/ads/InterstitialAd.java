@@ -23,6 +23,11 @@ public class InterstitialAd implements Ad {
         return loaded;
     }
 
+    @Override
+    public void destroy() {
+        loaded = false;
+    }
+
     public boolean show() {
         if (!loaded) {
             return false;

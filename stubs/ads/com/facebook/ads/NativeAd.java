@@ -39,6 +39,13 @@ public class NativeAd implements Ad {
         return loaded;
     }
 
+    @Override
+    public void destroy() {
+        unregisterView();
+        listener = null;
+        loaded = false;
+    }
+
     public String getAdvertiserName() {
         return "Stand-in advertiser";
     }

@@ -596,4 +596,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         mInterstitialAd.loadAd();
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        mInterstitialAd.destroy();
+        nativeAd.destroy();
+        super.onDestroy();
+    }
 }
