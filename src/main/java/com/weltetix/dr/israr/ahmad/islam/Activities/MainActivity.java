@@ -64,17 +64,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // syncState makes the toolbar's drawer icon match the drawer's current open or closed
         // state.
         drawer.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
@@ -126,25 +126,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Every card must be looked up before its click listener is set below. An id missing from
         // activity_main gives null here.
-        btn_fav = (CardView) findViewById(R.id.btn_fav);
-        btn_1 = (CardView) findViewById(R.id.btn_1);
-        btn_2 = (CardView) findViewById(R.id.btn_2);
-        btn_3 = (CardView) findViewById(R.id.btn_3);
-        btn_4 = (CardView) findViewById(R.id.btn_4);
-        btn_5 = (CardView) findViewById(R.id.btn_5);
-        btn_6 = (CardView) findViewById(R.id.btn_6);
-        btn_7 = (CardView) findViewById(R.id.btn_7);
-        btn_8 = (CardView) findViewById(R.id.btn_8);
-        btn_9 = (CardView) findViewById(R.id.btn_9);
-        btn_10 = (CardView) findViewById(R.id.btn_10);
-        btn_11 = (CardView) findViewById(R.id.btn_11);
-        btn_12 = (CardView) findViewById(R.id.btn_12);
-        btn_13 = (CardView) findViewById(R.id.btn_13);
-        btn_14 = (CardView) findViewById(R.id.btn_14);
-        btn_15 = (CardView) findViewById(R.id.btn_15);
-        btn_16 = (CardView) findViewById(R.id.btn_16);
-        btn_17 = (CardView) findViewById(R.id.btn_17);
-        btn_highlights = (CardView) findViewById(R.id.btn_highlights);
+        btn_fav = findViewById(R.id.btn_fav);
+        btn_1 = findViewById(R.id.btn_1);
+        btn_2 = findViewById(R.id.btn_2);
+        btn_3 = findViewById(R.id.btn_3);
+        btn_4 = findViewById(R.id.btn_4);
+        btn_5 = findViewById(R.id.btn_5);
+        btn_6 = findViewById(R.id.btn_6);
+        btn_7 = findViewById(R.id.btn_7);
+        btn_8 = findViewById(R.id.btn_8);
+        btn_9 = findViewById(R.id.btn_9);
+        btn_10 = findViewById(R.id.btn_10);
+        btn_11 = findViewById(R.id.btn_11);
+        btn_12 = findViewById(R.id.btn_12);
+        btn_13 = findViewById(R.id.btn_13);
+        btn_14 = findViewById(R.id.btn_14);
+        btn_15 = findViewById(R.id.btn_15);
+        btn_16 = findViewById(R.id.btn_16);
+        btn_17 = findViewById(R.id.btn_17);
+        btn_highlights = findViewById(R.id.btn_highlights);
 
 
         // Favourites opens show_favirote and uses the same show-then-reload interstitial step as
@@ -420,7 +420,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         }
@@ -483,7 +483,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // The drawer is closed for every item, including ids not matched above. Returning true
         // marks the item as selected.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
