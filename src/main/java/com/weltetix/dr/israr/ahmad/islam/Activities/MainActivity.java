@@ -444,9 +444,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
-
         // No action bar item is handled here, so every selection falls through to the default
         // handling.
         return super.onOptionsItemSelected(item);
@@ -510,7 +507,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * applied to the dialog.
      */
     private void showAlert(String MessageString, String title) {
-        AlertDialog alert;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(MessageString);
         builder.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
@@ -526,8 +522,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        alert = builder.create();
-        alert.show();
+        builder.create().show();
     }
 
 
